@@ -1,0 +1,42 @@
+package com.draratro.handler;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+@Mod.EventBusSubscriber(modid = "draratro", bus = Mod.EventBusSubscriber.Bus.MOD)
+public class KeyBindingHandler {
+    /**
+     * 82, 67 and 88 are the key codes of R, C and X, the defaults a player can rebind in the
+     * controls menu.
+     */
+    public static final KeyMapping R_KEY = new KeyMapping(
+            "key.draratro.r",
+            82,
+            "key.categories.gameplay"
+    );
+
+    public static final KeyMapping C_KEY = new KeyMapping(
+            "key.draratro.c",
+            67,
+            "key.categories.gameplay"
+    );
+
+    public static final KeyMapping X_KEY = new KeyMapping(
+            "key.draratro.x",
+            88,
+            "key.categories.gameplay"
+    );
+
+    /**
+     * Runs on the mod bus; a mapping not registered here never updates, so its press checks in
+     * ClientEvents would always be false.
+     */
+    @SubscribeEvent
+    public static void registerKeys(RegisterKeyMappingsEvent event) {
+        event.register(R_KEY);
+        event.register(C_KEY);
+        event.register(X_KEY);
+    }
+}
