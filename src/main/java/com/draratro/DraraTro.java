@@ -12,6 +12,7 @@ import com.draratro.item.LightningStaffItem;
 import com.draratro.item.UltimateStaffItem;
 import com.draratro.item.WaterStaffItem;
 import com.draratro.network.PacketHandler;
+import com.draratro.worldgen.ModStructures;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -131,6 +132,7 @@ public class DraraTro {
         BLOCKS.register(modEventBus); // Bloklar
         BLOCK_ENTITIES.register(modEventBus); // Blok Varlıkları
         CREATIVE_MODE_TABS.register(modEventBus);
+        ModStructures.STRUCTURE_TYPES.register(modEventBus);
 
         // Mod lifecycle events go on the mod bus, while register(this) subscribes this object to
         // game events on the Forge bus.

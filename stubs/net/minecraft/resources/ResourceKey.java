@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ResourceKey: the id of an entry within a registry, or of a registry.
+package net.minecraft.resources;
+
+public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
+    public static <T> ResourceKey<T> create(String registry, String location) {
+        return new ResourceKey<>(new ResourceLocation(registry), new ResourceLocation(location));
+    }
+}
