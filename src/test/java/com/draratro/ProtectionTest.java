@@ -60,11 +60,11 @@ class ProtectionTest {
         assertEquals(attacker, nearGuard.getTarget());
 
         attacked.m_6469_(host.serverPlayer.m_269291_().m_269036_(host.serverPlayer, host.serverPlayer), 1);
-        host.tick();
-        assertEquals(attacker, guard.getTarget());
         for (int i = 0; i < 9; i++) {
             host.tick();
         }
+        assertEquals(attacker, guard.getTarget());
+        host.tick();
         assertEquals(attacked, guard.getTarget());
         assertNull(other.getTarget());
         assertNull(other.m_21573_().getTargetEntity());

@@ -6,7 +6,7 @@ import java.util.Locale;
 import net.minecraft.resources.ResourceLocation;
 
 public enum VanillaGuiOverlay {
-    CROSSHAIR, HOTBAR, PLAYER_HEALTH;
+    CROSSHAIR, HOTBAR;
 
     private final ResourceLocation id = new ResourceLocation("minecraft", name().toLowerCase(Locale.ROOT));
 

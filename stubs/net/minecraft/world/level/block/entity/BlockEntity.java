@@ -11,19 +11,13 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.jetbrains.annotations.Nullable;
 
 public class BlockEntity {
-    private final BlockEntityType<?> type;
     private final BlockState blockState;
     protected final BlockPos f_58858_;
     protected Level f_58857_;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
-        this.type = type;
         f_58858_ = pos;
         blockState = state;
-    }
-
-    public BlockEntityType<?> getType() {
-        return type;
     }
 
     public void setLevel(Level level) {
