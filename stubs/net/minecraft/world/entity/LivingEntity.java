@@ -51,7 +51,7 @@ public class LivingEntity extends Entity {
 
     /** Posts LivingHurtEvent; the damage is taken only if no listener cancelled it. */
     public boolean m_6469_(DamageSource source, float amount) {
-        if (!m_6084_() || MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source, amount))) {
+        if (!m_6084_() || MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source))) {
             return false;
         }
         if (source.getEntity() instanceof LivingEntity attacker) {
