@@ -30,6 +30,10 @@ public record BlockPos(int x, int y, int z) {
         return m_7918_(0, -1, 0);
     }
 
+    public BlockPos m_121945_(Direction direction) {
+        return m_7918_(direction.stepX, direction.stepY, direction.stepZ);
+    }
+
     public BlockPos m_7949_() {
         return this;
     }

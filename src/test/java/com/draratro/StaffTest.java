@@ -92,8 +92,8 @@ class StaffTest {
 
         use(DraraTro.LIGHTNING_STAFF.get(), C, X);
         List<List<Double>> bolts = host.serverLevel.entities.stream().filter(e -> e.getType() == EntityType.f_20465_).map(StaffTest::at).toList();
-        assertEquals(List.of(List.of(0.5, 1.0, 10.5), List.of(0.5, 2.0, 10.5)), bolts);
-        assertEquals(List.of(0.5, 2.0, 10.5), at(host.serverPlayer));
+        assertEquals(List.of(List.of(0.5, 1.0, 10.5), List.of(0.5, 1.0, 9.5)), bolts);
+        assertEquals(List.of(0.5, 1.0, 9.5), at(host.serverPlayer));
     }
 
     @Test
@@ -141,7 +141,7 @@ class StaffTest {
         assertTrue(is(0, -1, 0, Blocks.f_50126_));
         Thread.sleep(2500);
         host.tick();
-        assertTrue(is(0, -1, 0, Blocks.f_50016_) && is(1, -1, 1, Blocks.f_50016_));
+        assertTrue(is(0, -1, 0, Blocks.f_50016_) && is(1, -1, 1, Blocks.f_49990_));
         assertTrue(is(0, -1, 1, Blocks.f_50705_) && is(-1, -1, -1, Blocks.f_50493_));
     }
 

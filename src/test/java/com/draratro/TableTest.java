@@ -13,6 +13,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.sounds.SoundEvents;
@@ -23,6 +24,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 
 import org.joml.Vector3f;
@@ -48,7 +50,7 @@ class TableTest {
     static InteractionResult click(Player player, ItemStack held) {
         player.m_21008_(InteractionHand.MAIN_HAND, held);
         return DraraTro.DENGENIN_MASASI.get().m_6227_(DraraTro.DENGENIN_MASASI.get().m_49966_(), player.m_9236_(), POS, player,
-                InteractionHand.MAIN_HAND, new BlockHitResult(POS));
+                InteractionHand.MAIN_HAND, new BlockHitResult(POS, Direction.UP));
     }
 
     static List<Item> slots(DengeninMasasiBlockEntity table) {
@@ -70,6 +72,8 @@ class TableTest {
         assertEquals(1, host.serverPlayer.m_21205_().getCount());
         assertTrue(table.inventory.getStackInSlot(1).m_41619_());
         assertEquals(binder, table.inventory.getStackInSlot(0).m_41720_());
+        host.serverLevel.m_46597_(POS, Blocks.f_50016_.m_49966_());
+        assertEquals(binder, ((ItemEntity) host.serverLevel.entities.get(host.serverLevel.entities.size() - 1)).getItem().m_41720_());
 
         DengeninMasasiBlockEntity clientTable = place(host.clientLevel);
         assertEquals(InteractionResult.SUCCESS, click(host.player, new ItemStack(binder)));

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
@@ -41,11 +42,18 @@ public class Level {
         return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
     }
 
-    /** Sets the state; a block that makes a block entity gets a new one, any other loses it. */
+    /**
+     * Sets the state; on the server the old block is told it is being removed first. A block that
+     * makes a block entity gets a new one, any other loses it.
+     */
     public boolean m_46597_(BlockPos pos, BlockState state) {
+        BlockState old = m_8055_(pos);
+        if (!f_46443_) {
+            old.m_60734_().m_6810_(old, this, pos, state, false);
+        }
         blocks.put(pos, state);
         blockEntities.remove(pos);
-        if (state.getBlock() instanceof BaseEntityBlock block) {
+        if (state.m_60734_() instanceof BaseEntityBlock block) {
             BlockEntity blockEntity = block.m_142194_(pos, state);
             blockEntity.setLevel(this);
             blockEntities.put(pos, blockEntity);
@@ -70,16 +78,23 @@ public class Level {
         return entities.stream().filter(type::isInstance).filter(e -> e.m_20191_().intersects(box)).map(type::cast).toList();
     }
 
-    /** Walks the segment and stops at the first block that is not air, else gives the block at its end. */
+    /**
+     * Walks the segment and stops at the first block that is not air, facing the cell the ray came
+     * from; else gives the block at its end, facing back along the ray.
+     */
     public BlockHitResult m_45547_(ClipContext context) {
         Vec3 segment = context.to.m_82546_(context.from);
         int steps = Math.max(1, (int) Math.ceil(segment.length() * 20));
-        BlockPos pos = null;
+        BlockPos pos = null, previous = null;
         for (int i = 0; i <= steps && (pos == null || m_46859_(pos)); i++) {
+            previous = pos;
             Vec3 point = context.from.m_82549_(segment.m_82490_((double) i / steps));
             pos = BlockPos.m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
         }
-        return new BlockHitResult(pos);
+        Direction face = m_46859_(pos) || previous == null
+                ? Direction.nearest(-segment.f_82479_, -segment.f_82480_, -segment.f_82481_)
+                : Direction.nearest(previous.x() - pos.x(), previous.y() - pos.y(), previous.z() - pos.z());
+        return new BlockHitResult(pos, face);
     }
 
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {

@@ -1,13 +1,20 @@
-// Stand-in for Minecraft's BlockHitResult: the block a ray stopped at.
+// Stand-in for Minecraft's BlockHitResult: the block a ray stopped at and the face it met.
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 
 public class BlockHitResult {
     private final BlockPos pos;
+    private final Direction face;
 
-    public BlockHitResult(BlockPos pos) {
+    public BlockHitResult(BlockPos pos, Direction face) {
         this.pos = pos;
+        this.face = face;
+    }
+
+    public Direction m_82434_() {
+        return face;
     }
 
     public BlockPos m_82425_() {

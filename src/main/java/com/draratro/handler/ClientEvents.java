@@ -111,13 +111,14 @@ public class ClientEvents {
         else if (mainHand instanceof CreationStaffItem) type = 8;
         else if (mainHand instanceof UltimateStaffItem) type = 9;
 
-        if (type > 0) {
-            // R reports whether it is held down, for abilities that last; C and X report a single
-            // press each time the key is pushed, for one-shot abilities.
-            boolean rDown = KeyBindingHandler.R_KEY.m_90857_();
-            boolean cPressed = KeyBindingHandler.C_KEY.m_90859_();
-            boolean xPressed = KeyBindingHandler.X_KEY.m_90859_();
+        // R reports whether it is held down, for abilities that last; C and X report a single
+        // press each time the key is pushed, for one-shot abilities. They are read on every tick,
+        // so presses made without a staff are used up and do not fire once a staff is held.
+        boolean rDown = KeyBindingHandler.R_KEY.m_90857_();
+        boolean cPressed = KeyBindingHandler.C_KEY.m_90859_();
+        boolean xPressed = KeyBindingHandler.X_KEY.m_90859_();
 
+        if (type > 0) {
             // Sent on every tick a staff is held, even with no key down, so the server gets
             // released-key state too.
             PacketHandler.INSTANCE.sendToServer(new StaffPacket(type, rDown, cPressed, xPressed));

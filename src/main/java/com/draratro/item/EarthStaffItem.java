@@ -44,7 +44,8 @@ public class EarthStaffItem extends Item {
             level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     SoundEvents.f_12447_, SoundSource.PLAYERS, 1.0f, 0.8f);
 
-            Vec3 look = player.m_20154_();
+            // Only the horizontal part of the look counts, so the pitch does not pull the wall in.
+            Vec3 look = player.m_20154_().m_82542_(1.0, 0.0, 1.0).m_82541_();
             Direction dir = player.m_6350_();
             // The wall centre is 3 blocks ahead horizontally, at foot height.
             BlockPos center = BlockPos.m_274561_(player.m_20185_() + (look.f_82479_ * 3), player.m_20186_(), player.m_20189_() + (look.f_82481_ * 3));

@@ -6,20 +6,26 @@ import java.util.concurrent.TimeUnit;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
 public class IceStaffItem extends Item {
     /**
-     * One shared background thread only waits out the delay. The world edit itself is handed back
-     * to the server thread.
+     * One shared background daemon thread only waits out the delay, so it never keeps the game
+     * from exiting. The world edit itself is handed back to the server thread.
      */
-    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor();
+    private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public IceStaffItem(Properties properties) {
         super(properties);
@@ -61,21 +67,25 @@ public class IceStaffItem extends Item {
         if (xPressed) {
             // The floor is one block below the player's feet, in a 3x3 pattern centred under them.
             BlockPos playerPos = player.m_20183_().m_7495_();
+            // The melt happens in this level even if the player has left it by then.
+            ServerLevel level = player.m_284548_();
             for (int x = -1; x <= 1; x++) {
                 for (int z = -1; z <= 1; z++) {
                     BlockPos targetPos = playerPos.m_7918_(x, 0, z).m_7949_();
                     // Only air or this fluid gets replaced, and only those cells get a removal
                     // scheduled.
                     if (player.m_9236_().m_46859_(targetPos) || player.m_9236_().m_8055_(targetPos).m_60713_(Blocks.f_49990_)) {
+                        BlockState replaced = player.m_9236_().m_8055_(targetPos);
                         player.m_9236_().m_46597_(targetPos, Blocks.f_50126_.m_49966_());
                         SCHEDULER.schedule(() -> {
                             // Block changes have to run on the server thread, so the timer task
                             // hands the edit back to it.
-                            player.m_284548_().m_7654_().execute(() -> {
-                                // Removal happens only if the block at that spot is still this
-                                // one. If it was replaced in the meantime, it is kept.
-                                if (player.m_9236_().m_8055_(targetPos).m_60713_(Blocks.f_50126_)) {
-                                    player.m_9236_().m_46597_(targetPos, Blocks.f_50016_.m_49966_());
+                            level.m_7654_().execute(() -> {
+                                // The ice turns back into the air or water it replaced, but only if
+                                // the block at that spot is still ice. If it was replaced in the
+                                // meantime, it is kept.
+                                if (level.m_8055_(targetPos).m_60713_(Blocks.f_50126_)) {
+                                    level.m_46597_(targetPos, replaced);
                                 }
                             });
                         }, 10, TimeUnit.SECONDS);

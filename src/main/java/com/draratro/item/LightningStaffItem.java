@@ -54,9 +54,9 @@ public class LightningStaffItem extends Item {
                 player.m_146892_(), player.m_146892_().m_82549_(look.m_82490_(15)), 
                 ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
             
-            // The player moves to the block above the hit, centred on it at 0.5. With no hit this
-            // is above the 15-block end point.
-            BlockPos targetPos = hitResult.m_82425_().m_7494_();
+            // The player moves to the block in front of the hit face (above it for a floor),
+            // centred on it at 0.5. With no hit this is the block before the 15-block end point.
+            BlockPos targetPos = hitResult.m_82425_().m_121945_(hitResult.m_82434_());
             player.m_6021_(targetPos.m_123341_() + 0.5, targetPos.m_123342_(), targetPos.m_123343_() + 0.5);
             
             var bolt = EntityType.f_20465_.m_20615_(player.m_9236_());

@@ -24,6 +24,10 @@ public abstract class BlockBehaviour {
         return InteractionResult.PASS;
     }
 
+    /** Called on the server before the block at pos is replaced by newState; the level drops its block entity. */
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+    }
+
     public static class Properties {
         final boolean solid;
         private boolean occludes = true;
