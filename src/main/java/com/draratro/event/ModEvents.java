@@ -51,10 +51,9 @@ public class ModEvents {
             }
             // 2. מנגנון גולם השומר (בצד השרת, כל 10 טיקים)
             else {
-                // The client check here is always true inside this else branch. The modulo gate
-                // means a tick count of 0, 10, 20 runs the golem logic, so golems update twice a
-                // second at 20 ticks per second.
-                if (!player.m_9236_().f_46443_ && player.f_19797_ % 10 == 0) {
+                // The modulo gate means a tick count of 0, 10, 20 runs the golem logic, so golems
+                // update twice a second at 20 ticks per second.
+                if (player.f_19797_ % 10 == 0) {
                     // Searches the player's box grown by 20 blocks on every side, so only golems
                     // near this player are driven by it.
                     List<IronGolem> nearbyGolems = player.m_9236_().m_45976_(IronGolem.class, player.m_20191_().m_82400_(20));

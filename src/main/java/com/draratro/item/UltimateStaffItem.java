@@ -56,8 +56,6 @@ public class UltimateStaffItem extends Item {
     private static void playHealEffects(LivingEntity entity) {
         if (entity.m_9236_().f_46443_) return;
 
-        ServerPlayer player = entity instanceof ServerPlayer ? (ServerPlayer) entity : null;
-
         entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12513_, SoundSource.PLAYERS, 1.0f, 1.0f);
 
         ((ServerLevel) entity.m_9236_()).m_8767_(ParticleTypes.f_123748_, entity.m_20185_(), entity.m_20186_() + 1, entity.m_20189_(), 10, 0.5, 0.5, 0.5, 0.1);
