@@ -34,13 +34,13 @@ public class EarthStaffItem extends Item {
         super(properties);
     }
 
-    public static void handleServerAbilities(ServerPlayer player, boolean isRDown, boolean isCPressed, boolean isXPressed) {
+    public static void handleServerAbilities(ServerPlayer player, boolean rDown, boolean cPressed, boolean xPressed) {
         Level level = player.m_9236_();
         // This returns on the client side, so blocks and history change only on the server.
         if (level.f_46443_) return;
 
         // --- ฝั่ง SERVER (เซิร์ฟเวอร์ทำงาน) ---
-        if (isRDown) {
+        if (rDown) {
             level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     SoundEvents.f_12447_, SoundSource.PLAYERS, 1.0f, 0.8f);
 
@@ -77,7 +77,7 @@ public class EarthStaffItem extends Item {
             }
         }
 
-        if (isCPressed) {
+        if (cPressed) {
             level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     SoundEvents.f_12600_, SoundSource.PLAYERS, 1.0f, 0.5f);
 
@@ -100,7 +100,7 @@ public class EarthStaffItem extends Item {
             });
         }
 
-        if (isXPressed) {
+        if (xPressed) {
             Deque<List<BlockPos>> history = WALL_HISTORY.get(player.m_20148_());
             if (history != null && !history.isEmpty()) {
                 // Only cells still holding the wall block are cleared. Cells that were changed
