@@ -28,7 +28,7 @@ public class ModEvents {
         if (event.phase == TickEvent.Phase.END) {
             Player player = event.player;
 
-            // 1. מנגנון אפקטים בזמן תעופה (בצד הקליינט בלבד)
+            // מנגנון אפקטים בזמן תעופה (בצד הקליינט בלבד)
             if (player.m_9236_().f_46443_) {
                 // Particles appear only while the ability flag is set, and the held item picks the
                 // pair; any other item shows nothing.
@@ -49,7 +49,7 @@ public class ModEvents {
                     }
                 }
             }
-            // 2. מנגנון גולם השומר (בצד השרת, כל 10 טיקים)
+            // מנגנון גולם השומר (בצד השרת, כל 10 טיקים)
             else {
                 // The modulo gate means a tick count of 0, 10, 20 runs the golem logic, so golems
                 // update twice a second at 20 ticks per second.
@@ -62,7 +62,7 @@ public class ModEvents {
                         // the golem be ignored.
                         if (golem.m_8077_() && "GUARD".equals(golem.m_7770_().getString())) {
 
-                            // --- חלק ראשון: הגולם הולך אחרי השחקן כשהוא מתרחק ---
+                            // --- הגולם הולך אחרי השחקן כשהוא מתרחק ---
                             double distance = golem.m_20270_(player);
                             // Within 6 blocks the golem keeps its current path, so it does not
                             // crowd the player.
@@ -70,7 +70,7 @@ public class ModEvents {
                                 golem.m_21573_().m_5624_(player, 1.4);
                             }
 
-                            // --- חלק שני: הגולם תוקף את המטרה של השחקן ---
+                            // --- הגולם תוקף את המטרה של השחקן ---
                             LivingEntity target = player.m_21214_(); // היצור האחרון שהשחקן תקף
                             // The player's own last attack target takes priority; the last
                             // attacker is used only when there is none.

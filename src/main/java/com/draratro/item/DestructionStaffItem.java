@@ -18,7 +18,7 @@ public class DestructionStaffItem extends Item {
         Vec3 look = player.m_20154_();
         Vec3 eyePos = player.m_146892_();
 
-        // --- 1. RIGHT CLICK (Focused Beam - 10 Blocks) ---
+        // --- RIGHT CLICK (Focused Beam - 10 Blocks) ---
         if (rDown) {
             // The sound plays once every four ticks while the beam is held.
             if (player.f_19797_ % 4 == 0) {
@@ -53,7 +53,7 @@ public class DestructionStaffItem extends Item {
             });
         }
 
-        // --- 2. C (Vacuum Suction) ---
+        // --- C (Vacuum Suction) ---
         if (cPressed) {
             // จุดศูนย์กลางการดูด (Targeted Point - ไกล 5 บล็อค)
             Vec3 targetPos = eyePos.m_82549_(look.m_82490_(5.0));
