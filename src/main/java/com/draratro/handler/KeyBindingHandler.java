@@ -5,27 +5,28 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
+import org.lwjgl.glfw.GLFW;
+
 @Mod.EventBusSubscriber(modid = "draratro", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class KeyBindingHandler {
     /**
-     * 82, 67 and 88 are the key codes of R, C and X, the defaults a player can rebind in the
-     * controls menu.
+     * R, C and X are the defaults a player can rebind in the controls menu.
      */
     public static final KeyMapping R_KEY = new KeyMapping(
             "key.draratro.r",
-            82,
+            GLFW.GLFW_KEY_R,
             "key.categories.gameplay"
     );
 
     public static final KeyMapping C_KEY = new KeyMapping(
             "key.draratro.c",
-            67,
+            GLFW.GLFW_KEY_C,
             "key.categories.gameplay"
     );
 
     public static final KeyMapping X_KEY = new KeyMapping(
             "key.draratro.x",
-            88,
+            GLFW.GLFW_KEY_X,
             "key.categories.gameplay"
     );
 
