@@ -72,10 +72,10 @@ public class IceStaffItem extends Item {
             for (int x = -1; x <= 1; x++) {
                 for (int z = -1; z <= 1; z++) {
                     BlockPos targetPos = playerPos.m_7918_(x, 0, z).m_7949_();
+                    BlockState replaced = player.m_9236_().m_8055_(targetPos);
                     // Only air or this fluid gets replaced, and only those cells get a removal
                     // scheduled.
-                    if (player.m_9236_().m_46859_(targetPos) || player.m_9236_().m_8055_(targetPos).m_60713_(Blocks.f_49990_)) {
-                        BlockState replaced = player.m_9236_().m_8055_(targetPos);
+                    if (player.m_9236_().m_46859_(targetPos) || replaced.m_60713_(Blocks.f_49990_)) {
                         player.m_9236_().m_46597_(targetPos, Blocks.f_50126_.m_49966_());
                         SCHEDULER.schedule(() -> {
                             // Block changes have to run on the server thread, so the timer task
